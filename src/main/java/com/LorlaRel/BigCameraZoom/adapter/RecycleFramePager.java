@@ -1,0 +1,85 @@
+package com.LorlaRel.BigCameraZoom.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.LorlaRel.BigCameraZoom.R;
+import com.LorlaRel.BigCameraZoom.utils.Utility;
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+
+public class RecycleFramePager extends RecyclerView.Adapter<RecycleFramePager.ViewHolder> {
+    private int pos;
+    public int selected_position = 0;
+    ArrayList<String> mStyle = new ArrayList<>();
+    Activity context;
+    public int[] filter;
+    private boolean[] mIsItemClicked;
+    private View.OnClickListener onItemClickFilter;
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        View contView;
+        ImageView icon;
+        ImageView img;
+        RelativeLayout layout;
+        ImageView selectedView;
+
+        public ViewHolder(View itemLayoutView) {
+            super(itemLayoutView);
+            this.contView = itemLayoutView;
+            this.img = (ImageView) itemLayoutView.findViewById(R.id.iv_sticker);
+            this.icon = (ImageView) itemLayoutView.findViewById(R.id.icon);
+            this.layout = (RelativeLayout) itemLayoutView.findViewById(R.id.ll_sticker);
+            this.selectedView = (ImageView) itemLayoutView.findViewById(R.id.iv_ok);
+        }
+    }
+
+    public RecycleFramePager(Activity activity, int[] filter, int selected_position, View.OnClickListener onItemClickFilter) {
+        this.context = activity;
+        this.filter = filter;
+        this.selected_position = selected_position;
+        this.mIsItemClicked = new boolean[getItemCount()];
+        this.onItemClickFilter = onItemClickFilter;
+    }
+
+    public int getItemCount() {
+        return this.filter.length;
+    }
+
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        int screenWidth = new Utility().getScreenWidth(this.context) / 2;
+        viewHolder.layout.getLayoutParams().height = screenWidth;
+        viewHolder.layout.getLayoutParams().width = screenWidth;
+        Glide.with(this.context).load(Integer.valueOf(this.filter[i])).into(viewHolder.img);
+        if (this.selected_position == i) {
+            viewHolder.selectedView.setBackgroundResource(R.drawable.circle_background);
+        } else {
+            viewHolder.selectedView.setBackgroundResource(0);
+        }
+        viewHolder.contView.setTag(Integer.valueOf(i));
+        viewHolder.contView.setOnClickListener(this.onItemClickFilter);
+    }
+
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycle_view_frame, viewGroup, false));
+        viewGroup.setId(i);
+        viewGroup.setFocusable(false);
+        viewGroup.setFocusableInTouchMode(false);
+        return viewHolder;
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public int getItemViewType(int position) {
+        return position;
+    }
+}

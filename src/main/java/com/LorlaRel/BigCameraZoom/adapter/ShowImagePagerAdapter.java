@@ -1,0 +1,56 @@
+package com.LorlaRel.BigCameraZoom.adapter;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.LorlaRel.BigCameraZoom.R;
+
+import java.util.ArrayList;
+
+public class ShowImagePagerAdapter extends PagerAdapter {
+    private LayoutInflater inflater;
+    private Activity _activity;
+    private ArrayList<String> _imagePaths;
+
+    public ShowImagePagerAdapter(Activity activity, ArrayList<String> imagePaths) {
+        this._activity = activity;
+        this._imagePaths = imagePaths;
+    }
+
+    public void deleteItem(int position) {
+        this._imagePaths.remove(position);
+        notifyDataSetChanged();
+    }
+
+    public int getCount() {
+        return this._imagePaths.size();
+    }
+
+    public boolean isViewFromObject(View view, Object object) {
+        return view == ((RelativeLayout) object);
+    }
+
+    public Object instantiateItem(ViewGroup container, int position) {
+        this.inflater = (LayoutInflater) this._activity.getSystemService("layout_inflater");
+        View viewLayout = this.inflater.inflate(R.layout.layout_fullscreen_image, container, false);
+        ImageView imgDisplay = (ImageView) viewLayout.findViewById(R.id.imgDisplay);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        imgDisplay.setImageBitmap(BitmapFactory.decodeFile(this._imagePaths.get(position), options));
+        ((ViewPager) container).addView(viewLayout);
+        return viewLayout;
+    }
+
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        ((ViewPager) container).removeView((RelativeLayout) object);
+    }
+}
