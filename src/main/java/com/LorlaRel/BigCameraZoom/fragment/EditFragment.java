@@ -340,7 +340,7 @@ public class EditFragment extends Fragment {
 
         }else if(position==4) {
 
-            setFrame3(bitmap1,bitmap2,bitmap3,collage3.collage5_x1, collage3.collage5_x2, collage3.collage5_x3, collage3.collage5_y1, collage3.collage5_y2, collage3.collage5_y3, collage3.collage5_w1, collage3.collage5_w2, collage3.collage5_w3, collage3.collage5_h1, collage3.collage5_h2, collage3.collage4_h3,position);
+            setFrame3(bitmap1,bitmap2,bitmap3,collage3.collage5_x1, collage3.collage5_x2, collage3.collage5_x3, collage3.collage5_y1, collage3.collage5_y2, collage3.collage5_y3, collage3.collage5_w1, collage3.collage5_w2, collage3.collage5_w3, collage3.collage5_h1, collage3.collage5_h2, collage3.collage5_h3,position);
 
         }else if(position==5) {
 

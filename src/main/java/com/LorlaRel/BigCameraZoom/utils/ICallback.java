@@ -1,0 +1,7 @@
+package com.LorlaRel.BigCameraZoom.utils;
+
+public interface ICallback {
+    void onTouchEvent();
+
+    void onTouchUpEvent();
+}
