@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,6 +40,8 @@ public abstract class AppTest {
     @Before
     public void registerMediaStore() {
         app = RuntimeEnvironment.getApplication();
+        // On a device the public folders such as Pictures lie in external storage; make it so here.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("").toPath());
         mediaStore = Robolectric.setupContentProvider(MediaProvider.class, "media");
     }
 

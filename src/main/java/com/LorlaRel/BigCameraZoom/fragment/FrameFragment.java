@@ -80,6 +80,7 @@ public class FrameFragment extends Fragment  {
           }
 
         viewPager.setAdapter(adapter);
+        Constants.viewpager_position = viewPager.getCurrentItem();
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
