@@ -14,7 +14,7 @@ for aar in $t/aars/*.aar; do
   d=$t/aar/$(basename "$aar" .aar)
   unzip -qo "$aar" -d "$d"
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qqo "$jar" -d $t/classes -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -qqo "$jar" -d $t/classes -x 'META-INF/*' 2>/dev/null
   done
   if [ -d "$d/res" ]; then
     # aapt 1 wants <item type="id"> and no format on attributes of the android namespace

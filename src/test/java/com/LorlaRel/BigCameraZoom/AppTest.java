@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -48,6 +49,12 @@ public abstract class AppTest {
     /** Runs what the main looper has due, layout passes included. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Taps a control; the looper then runs, so that ButterKnife takes the next tap too. */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
     }
 
     /** Lets the main looper run while other threads (AsyncTask, Glide) finish their work. */

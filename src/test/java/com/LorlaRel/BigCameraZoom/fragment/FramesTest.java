@@ -48,7 +48,7 @@ public class FramesTest extends AppTest {
         idle();
         ViewPagerFragment page = (ViewPagerFragment) frames.getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
-        page.recycleview.findViewHolderForAdapterPosition(3).itemView.performClick();
+        click(page.recycleview.findViewHolderForAdapterPosition(3).itemView);
         Intent picker = shadowOf(sub).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         assertTrue(picker.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
@@ -81,7 +81,7 @@ public class FramesTest extends AppTest {
 
         edit.recycleview.scrollToPosition(4);
         idle();
-        edit.recycleview.findViewHolderForAdapterPosition(4).itemView.performClick();
+        click(edit.recycleview.findViewHolderForAdapterPosition(4).itemView);
         idle();
         Collage3 collage = new Collage3();
         float scale = side / 600f;
@@ -100,7 +100,7 @@ public class FramesTest extends AppTest {
         assertEquals(1, frames.tabs.getTabCount());
 
         ViewPagerFragment page = (ViewPagerFragment) frames.getChildFragmentManager().getFragments().get(0);
-        page.recycleview.findViewHolderForAdapterPosition(2).itemView.performClick();
+        click(page.recycleview.findViewHolderForAdapterPosition(2).itemView);
         idle();
 
         assertNull(shadowOf(sub).getNextStartedActivityForResult());
@@ -120,7 +120,7 @@ public class FramesTest extends AppTest {
         args.putString("path", notPicture.getPath());
         SubActivity sub = startSub(FrameFragment.class, args);
         ViewPagerFragment page = (ViewPagerFragment) ((FrameFragment) shown(sub)).getChildFragmentManager().getFragments().get(0);
-        page.recycleview.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(page.recycleview.findViewHolderForAdapterPosition(0).itemView);
         idle();
 
         assertEquals("Select any other image....", ShadowToast.getTextOfLatestToast());
@@ -131,7 +131,7 @@ public class FramesTest extends AppTest {
     public void doneSavesTheCollageAndOpensTheShareScreen() throws Exception {
         Constants.pos = 0;
         EditFragment edit = startEdit(ImageData.frame1_low, picture(savedFolder(), "IMG_0.jpg", 60, 60, Color.RED));
-        edit.mDone.performClick();
+        click(edit.mDone);
         waitFor(() -> shadowOf(edit.getActivity()).peekNextStartedActivity() != null);
 
         Intent share = shadowOf(edit.getActivity()).getNextStartedActivity();
