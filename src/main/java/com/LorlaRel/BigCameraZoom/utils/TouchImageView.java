@@ -95,9 +95,6 @@ public class TouchImageView extends ImageView {
         scaleDetector.onTouchEvent(event);
         int last = event.getPointerCount() - 1;
         switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                getParent().requestDisallowInterceptTouchEvent(true);
-                break;
             case MotionEvent.ACTION_MOVE:
                 if (!scaleDetector.isInProgress() && event.getPointerCount() == 1) {
                     matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);

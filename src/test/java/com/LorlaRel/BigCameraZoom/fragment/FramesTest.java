@@ -13,9 +13,12 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.LorlaRel.BigCameraZoom.AppTest;
@@ -91,6 +94,22 @@ public class FramesTest extends AppTest {
     }
 
     @Test
+    public void slotPictureStartsCenterCroppedAndAlwaysCoversItsSlot() {
+        TouchImageView slot = new TouchImageView(app);
+        slot.layout(0, 0, 100, 50);
+        slot.setImageBitmap(android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888));
+        assertPicture(slot, 0.5f, 0, -25);
+
+        long down = SystemClock.uptimeMillis();
+        slot.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 50, 20, 0));
+        slot.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, 50, 30, 0));
+        assertPicture(slot, 0.5f, 0, -15);
+        slot.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, 90, 130, 0));
+        slot.dispatchTouchEvent(MotionEvent.obtain(down, down + 30, MotionEvent.ACTION_UP, 90, 130, 0));
+        assertPicture(slot, 0.5f, 0, 0);
+    }
+
+    @Test
     public void scenesOpenTheEditorWithThatPictureAndNoPicker() throws Exception {
         Bundle args = new Bundle();
         args.putInt("frame_list", 1);
@@ -153,6 +172,14 @@ public class FramesTest extends AppTest {
         EditFragment edit = (EditFragment) shown(startSub(EditFragment.class, args));
         idle();
         return edit;
+    }
+
+    private static void assertPicture(TouchImageView slot, float scale, float x, float y) {
+        float[] values = new float[9];
+        slot.getImageMatrix().getValues(values);
+        assertEquals(scale, values[Matrix.MSCALE_X], 1e-4);
+        assertEquals(x, values[Matrix.MTRANS_X], 1e-4);
+        assertEquals(y, values[Matrix.MTRANS_Y], 1e-4);
     }
 
     private static void assertSlot(TouchImageView slot, int x, int y, int w, int h, float scale) {
