@@ -3,9 +3,7 @@ package com.LorlaRel.BigCameraZoom.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -26,6 +24,7 @@ import com.LorlaRel.BigCameraZoom.fragment.ShowHistoryFragment;
 import com.LorlaRel.BigCameraZoom.utils.AppConstant;
 import com.LorlaRel.BigCameraZoom.utils.Constants;
 import com.LorlaRel.BigCameraZoom.utils.Utility;
+import com.zhihu.matisse.internal.utils.PathUtils;
 
 import java.util.ArrayList;
 
@@ -106,13 +105,8 @@ public class MainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == Constants.LOAD_IMAGE_RESULTS_SINGLE && data != null) {
-            Uri pickedImage = data.getData();
-            String[] filePath = {MediaStore.Images.Media.DATA};
-            Cursor cursor = getContentResolver().query(pickedImage, filePath, null, null, null);
-            cursor.moveToFirst();
             Bundle bundle = new Bundle();
-            bundle.putString("path", cursor.getString(cursor.getColumnIndex(filePath[0])));
-            cursor.close();
+            bundle.putString("path", PathUtils.getPath(this, data.getData()));
             launchSubActivity(ClippingFragment.class.getName(), bundle);
         }
     }

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.widget.GridView;
 
 import com.LorlaRel.BigCameraZoom.AppTest;
@@ -55,7 +52,7 @@ public class StartTest extends AppTest {
         main.findViewById(R.id.mBigger).performClick();
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(insertPicture()));
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(insertPicture("picked", "image/png", "Pictures/picked", Color.RED)));
         Intent clipping = shadowOf(main).getNextStartedActivity();
         assertEquals(ClippingFragment.class.getName(), clipping.getAction());
         assertTrue(clipping.getStringExtra("path").endsWith("/Pictures/picked/picked"));
@@ -81,13 +78,5 @@ public class StartTest extends AppTest {
         assertTrue(shown(sub) instanceof SaveShareFragment);
         assertEquals(args.getString("path"), shown(sub).getArguments().getString("path"));
         assertNotNull(sub.findViewById(R.id.image));
-    }
-
-    private Uri insertPicture() {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "picked");
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/picked");
-        return app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,7 +14,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 public class BiggerTest extends AppTest {
 
@@ -154,7 +151,7 @@ public class BiggerTest extends AppTest {
         SubActivity sub = (SubActivity) adjust.getActivity();
         Intent pick = shadowOf(sub).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(sub).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(insert(Color.BLUE)));
+        shadowOf(sub).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(insertPicture("background", "image/png", "DCIM", Color.BLUE)));
         shadowOf(sub).getNextStartedActivity();
         Bitmap background = ((BitmapDrawable) adjust.imageview.getDrawable()).getBitmap();
         assertEquals(Color.BLUE, background.getPixel(5, 5));
@@ -230,19 +227,5 @@ public class BiggerTest extends AppTest {
         coords[1].x = x;
         coords[1].y = y;
         return MotionEvent.obtain(down, down, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-    }
-
-    private Uri insert(int color) throws Exception {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "background");
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM");
-        Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        Bitmap bitmap = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (OutputStream out = app.getContentResolver().openOutputStream(uri)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return uri;
     }
 }

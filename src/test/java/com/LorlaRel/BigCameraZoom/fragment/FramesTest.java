@@ -9,15 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -34,7 +31,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -57,8 +53,8 @@ public class FramesTest extends AppTest {
         assertTrue(picker.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
 
         Intent result = new Intent();
-        result.setClipData(ClipData.newRawUri("", insert(Color.RED)));
-        result.getClipData().addItem(new ClipData.Item(insert(Color.BLUE)));
+        result.setClipData(ClipData.newRawUri("", insertPicture("red", "image/png", "DCIM", Color.RED)));
+        result.getClipData().addItem(new ClipData.Item(insertPicture("blue", "image/png", "DCIM", Color.BLUE)));
         shadowOf(sub).receiveResult(picker, Activity.RESULT_OK, result);
         idle();
 
@@ -189,20 +185,5 @@ public class FramesTest extends AppTest {
         assertEquals(x * scale, slot.getX(), 0.01f);
         assertEquals(y * scale, slot.getY(), 0.01f);
         assertNotNull(slot.getDrawable());
-    }
-
-    // A picture the system's picker would hand back: a MediaStore row with a written file.
-    private Uri insert(int color) throws Exception {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "picked" + color);
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM");
-        Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(30, 20, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (OutputStream out = app.getContentResolver().openOutputStream(uri)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return uri;
     }
 }
