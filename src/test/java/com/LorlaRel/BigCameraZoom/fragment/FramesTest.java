@@ -2,6 +2,7 @@ package com.LorlaRel.BigCameraZoom.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +68,13 @@ public class FramesTest extends AppTest {
         assertSlot(edit.display_image1, collage.collage4_x1, collage.collage4_y1, collage.collage4_w1, collage.collage4_h1, scale);
         assertSlot(edit.display_image2, collage.collage4_x2, collage.collage4_y2, collage.collage4_w2, collage.collage4_h2, scale);
         assertNotNull(edit.frame_image.getDrawable());
+
+        // A new frames screen opens at tab 1 and asks for one picture, whatever tab was seen last.
+        sub = startSub(FrameFragment.class, null);
+        page = (ViewPagerFragment) ((FrameFragment) shown(sub)).getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        click(page.recycleview.findViewHolderForAdapterPosition(0).itemView);
+        assertFalse(shadowOf(sub).getNextStartedActivityForResult().intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, true));
     }
 
     @Test
