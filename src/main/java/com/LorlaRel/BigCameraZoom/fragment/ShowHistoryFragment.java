@@ -177,6 +177,7 @@ public class ShowHistoryFragment extends Fragment {
             if (pos == filePaths.size()) {
                 view_pager.setCurrentItem(pos);
             }
+            currentPosition = view_pager.getCurrentItem();
         }
     }
 

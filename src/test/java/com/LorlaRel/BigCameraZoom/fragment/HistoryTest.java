@@ -77,9 +77,19 @@ public class HistoryTest extends AppTest {
 
     @Test
     public void deletingTheLastPictureGoesBack() throws Exception {
-        ShowHistoryFragment history = startHistory(new String[]{save("IMG_1", Color.RED)}, 0);
+        String[] paths = {save("IMG_1", Color.RED), save("IMG_2", Color.GREEN)};
+        ShowHistoryFragment history = startHistory(paths, 1);
         SubActivity sub = (SubActivity) history.getActivity();
         click(history.mDelete);
+        assertFalse(new File(paths[1]).exists());
+        click(history.mShare);
+        Intent chooser = shadowOf(sub).getNextStartedActivity();
+        Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(shared.getPath().endsWith("/IMG_1.jpg"));
+        assertFalse(sub.isFinishing());
+
+        click(history.mDelete);
+        assertFalse(new File(paths[0]).exists());
         assertEquals(0, savedFolder().list().length);
         assertTrue(sub.isFinishing());
     }
