@@ -101,6 +101,9 @@ public class BiggerTest extends AppTest {
         Uri clip = Uri.parse(video.getVideoURIString());
         assertEquals("how_to", app.getResources().getResourceEntryName(Integer.parseInt(clip.getLastPathSegment())));
         assertNotNull(app.getContentResolver().openInputStream(clip));
+        int pieces = clipping.drawingview.getPathLength();
+        stroke((View) clipping.video_view.getParent(), 50, 20, 40, 60, 80);
+        assertEquals(pieces, clipping.drawingview.getPathLength());
         video.getOnCompletionListener().onCompletion(null);
         assertEquals(View.GONE, clipping.video_view.getVisibility());
 
