@@ -44,13 +44,13 @@ public class SaveFolderAdapter extends BaseAdapter {
             imageView = new ImageView(this._activity);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setLayoutParams(new AbsListView.LayoutParams(this.imageWidth, this.imageWidth));
-            Glide.with(this._activity).load(this._filePaths.get(position)).into(imageView);
-            // The click listener reads the position back from this keyed tag
-            imageView.setTag(R.id.action_settings, Integer.valueOf(position));
             imageView.setOnClickListener(this.onClickListener);
         } else {
             imageView = (ImageView) convertView;
         }
+        Glide.with(this._activity).load(this._filePaths.get(position)).into(imageView);
+        // The click listener reads the position back from this keyed tag
+        imageView.setTag(R.id.action_settings, Integer.valueOf(position));
         return imageView;
     }
 }

@@ -1,8 +1,6 @@
 package com.LorlaRel.BigCameraZoom.adapter;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.LorlaRel.BigCameraZoom.R;
+import com.LorlaRel.BigCameraZoom.utils.Utility;
 
 import java.util.ArrayList;
 
@@ -31,6 +30,10 @@ public class ShowImagePagerAdapter extends PagerAdapter {
         notifyDataSetChanged();
     }
 
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public int getCount() {
         return this._imagePaths.size();
     }
@@ -43,9 +46,7 @@ public class ShowImagePagerAdapter extends PagerAdapter {
         this.inflater = (LayoutInflater) this._activity.getSystemService("layout_inflater");
         View viewLayout = this.inflater.inflate(R.layout.layout_fullscreen_image, container, false);
         ImageView imgDisplay = (ImageView) viewLayout.findViewById(R.id.imgDisplay);
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        imgDisplay.setImageBitmap(BitmapFactory.decodeFile(this._imagePaths.get(position), options));
+        imgDisplay.setImageBitmap(new Utility().compressImage(this._imagePaths.get(position), this._activity));
         ((ViewPager) container).addView(viewLayout);
         return viewLayout;
     }

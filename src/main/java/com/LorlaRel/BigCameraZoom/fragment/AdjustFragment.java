@@ -333,7 +333,7 @@ public class AdjustFragment extends Fragment {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/BigCameraNew");
             Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             // An IOException from opening or writing this stream leaves the method before
-            // showSavedDialog and reaches doInBackground, which only logs it.
+            // showSavedDialog and reaches doInBackground, which cancels the task.
             OutputStream fos = resolver.openOutputStream(imageUri);
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
@@ -373,11 +373,17 @@ public class AdjustFragment extends Fragment {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                throw e;
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
+            } finally {
+                if (out != null) {
+                    out.close();
+                }
             }
-            // Write failures above are only logged, so the gallery refresh and the next screen
-            // still run with this file path.
+            // Write failures above reach doInBackground, so the gallery refresh and the next
+            // screen run only for a written file.
             ImageUtility.getInstance().updateGallery(getActivity(), fileToBeSaved.getPath());
             if (finalBitmap != null && !finalBitmap.isRecycled()) {
                 finalBitmap.recycle();
@@ -388,7 +394,7 @@ public class AdjustFragment extends Fragment {
 
     /**
      * Shows the spinner on the UI thread, then captures and saves off it; the spinner is hidden by
-     * showSavedDialog, not by onPostExecute.
+     * showSavedDialog, or by onCancelled when the save fails, not by onPostExecute.
      */
     private class ImageSaveAsync extends AsyncTask<Void, Void, Void> {
 
@@ -408,8 +414,15 @@ public class AdjustFragment extends Fragment {
                 saveImage(mBitmap, mImageName);
             } catch (IOException e) {
                 e.printStackTrace();
+                cancel(false);
             }
             return null;
+        }
+
+        @Override
+        protected void onCancelled() {
+            spin_kit.setVisibility(View.GONE);
+            Toast.makeText(spin_kit.getContext(), "Image not saved....", Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -450,6 +463,7 @@ public class AdjustFragment extends Fragment {
             Cursor cursor = getActivity().getContentResolver().query(pickedImage, filePath, null, null, null);
             cursor.moveToFirst();
             this.path = cursor.getString(cursor.getColumnIndex(filePath[0]));
+            cursor.close();
             bitmap = utility.compressImage(path, getActivity());
             imageview.setImageBitmap(bitmap);
         }

@@ -342,8 +342,7 @@ public class ClippingFragment extends Fragment {
             case R.id.mDone:
                 // Done also needs a drawn path before it does anything.
                 if (drawingview.getPathLength()==0){
-                    Toast.makeText(getActivity(),R.string.DrawPath,Toast.LENGTH_SHORT).show();
-                    drawingview.setEraseMode();}
+                    Toast.makeText(getActivity(),R.string.DrawPath,Toast.LENGTH_SHORT).show();}
                 else {
                     mCut.setBackgroundResource(R.drawable.rounded_corner_bg);
                 mErase.setBackgroundResource(0);
@@ -373,7 +372,7 @@ public class ClippingFragment extends Fragment {
     void showVideoView() {
         video_view.setVisibility(View.VISIBLE);
 
-        Uri uri = Uri.parse("android.resource://" + getActivity().getPackageName() + "/2131623936");
+        Uri uri = Uri.parse("android.resource://" + getActivity().getPackageName() + "/" + R.raw.how_to);
         videoshow.setVideoURI(uri);
         videoshow.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override

@@ -789,9 +789,16 @@ public class EditFragment extends Fragment {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                cancel(false);
             }
 
             return null;
+        }
+
+        @Override
+        protected void onCancelled() {
+            spin_kit.setVisibility(View.GONE);
+            Toast.makeText(spin_kit.getContext(), "Image not saved....", Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -872,8 +879,14 @@ public class EditFragment extends Fragment {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                throw e;
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
+            } finally {
+                if (out != null) {
+                    out.close();
+                }
             }
 
 

@@ -43,6 +43,8 @@ public class StartTest extends AppTest {
         assertEquals(ShowHistoryFragment.class.getName(), history.getAction());
         assertEquals(first, history.getStringExtra("path"));
         assertEquals(0, history.getIntExtra("position", -1));
+        grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid).performClick();
+        assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("position", -1));
 
         main.findViewById(R.id.mFrames).performClick();
         Intent frames = shadowOf(main).getNextStartedActivity();

@@ -78,7 +78,7 @@ public class BiggerTest extends AppTest {
 
     @Test
     public void previewOrDoneWithNothingDrawnAsksForAnOutline() throws Exception {
-        ClippingFragment clipping = startClipping(picture(savedFolder(), "IMG_1.jpg", 100, 100, Color.RED));
+        ClippingFragment clipping = startClipping(picture(savedFolder(), "IMG_1.png", 100, 100, Color.RED));
         click(clipping.mPng);
         assertEquals(app.getString(R.string.DrawPath), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, clipping.pngImageShow.getVisibility());
@@ -88,6 +88,10 @@ public class BiggerTest extends AppTest {
         assertEquals(null, shadowOf(clipping.getActivity()).getNextStartedActivityForResult());
 
         stroke(clipping.drawingview, 50, 20, 40, 60);
+        click(clipping.mPng);
+        float scale = 100f / clipping.drawingview.getWidth();
+        Bitmap cut = ((BitmapDrawable) clipping.pngImageShow.getDrawable()).getBitmap();
+        assertEquals(Color.RED, cut.getPixel((int) (40 * scale), (int) (50 * scale)));
         click(clipping.llReset);
         assertEquals(0, clipping.drawingview.getPathLength());
     }

@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.LorlaRel.BigCameraZoom.AppTest;
+import com.LorlaRel.BigCameraZoom.R;
+import com.LorlaRel.BigCameraZoom.adapter.ShowImagePagerAdapter;
 import com.LorlaRel.BigCameraZoom.activity.SubActivity;
 import com.LorlaRel.BigCameraZoom.utils.Utility;
 
@@ -21,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 public class HistoryTest extends AppTest {
 
@@ -92,6 +99,29 @@ public class HistoryTest extends AppTest {
         assertFalse(new File(paths[0]).exists());
         assertEquals(0, savedFolder().list().length);
         assertTrue(sub.isFinishing());
+    }
+
+    @Test
+    public void pagesShowPicturesScaledDownAndADeletedOneGoes() throws Exception {
+        String[] paths = {picture(savedFolder(), "IMG_1.jpg", 3000, 2000, Color.RED), save("IMG_2", Color.GREEN), save("IMG_3", Color.BLUE)};
+        ShowHistoryFragment history = startHistory(paths, 1);
+        for (Bitmap page : pages(history)) {
+            assertTrue(page.getWidth() <= 1280);
+        }
+        ((ShowImagePagerAdapter) history.view_pager.getAdapter()).deleteItem(1);
+        idle();
+        for (Bitmap page : pages(history)) {
+            assertTrue(Color.green(page.getPixel(0, 0)) < 128);
+        }
+    }
+
+    private static List<Bitmap> pages(ShowHistoryFragment history) {
+        List<Bitmap> pages = new ArrayList<>();
+        for (int i = 0; i < history.view_pager.getChildCount(); i++) {
+            ImageView image = history.view_pager.getChildAt(i).findViewById(R.id.imgDisplay);
+            pages.add(((BitmapDrawable) image.getDrawable()).getBitmap());
+        }
+        return pages;
     }
 
     private ShowHistoryFragment startHistory(String[] paths, int position) {
