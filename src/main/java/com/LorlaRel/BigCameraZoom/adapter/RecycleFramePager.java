@@ -34,10 +34,10 @@ public class RecycleFramePager extends RecyclerView.Adapter<RecycleFramePager.Vi
         public ViewHolder(View itemLayoutView) {
             super(itemLayoutView);
             this.contView = itemLayoutView;
-            this.img = (ImageView) itemLayoutView.findViewById(R.id.iv_sticker);
-            this.icon = (ImageView) itemLayoutView.findViewById(R.id.icon);
-            this.layout = (RelativeLayout) itemLayoutView.findViewById(R.id.ll_sticker);
-            this.selectedView = (ImageView) itemLayoutView.findViewById(R.id.iv_ok);
+            this.img = itemLayoutView.findViewById(R.id.iv_sticker);
+            this.icon = itemLayoutView.findViewById(R.id.icon);
+            this.layout = itemLayoutView.findViewById(R.id.ll_sticker);
+            this.selectedView = itemLayoutView.findViewById(R.id.iv_ok);
         }
     }
 
@@ -57,13 +57,13 @@ public class RecycleFramePager extends RecyclerView.Adapter<RecycleFramePager.Vi
         int screenWidth = new Utility().getScreenWidth(this.context) / 2;
         viewHolder.layout.getLayoutParams().height = screenWidth;
         viewHolder.layout.getLayoutParams().width = screenWidth;
-        Glide.with(this.context).load(Integer.valueOf(this.filter[i])).into(viewHolder.img);
+        Glide.with(this.context).load(this.filter[i]).into(viewHolder.img);
         if (this.selected_position == i) {
             viewHolder.selectedView.setBackgroundResource(R.drawable.circle_background);
         } else {
             viewHolder.selectedView.setBackgroundResource(0);
         }
-        viewHolder.contView.setTag(Integer.valueOf(i));
+        viewHolder.contView.setTag(i);
         viewHolder.contView.setOnClickListener(this.onItemClickFilter);
     }
 

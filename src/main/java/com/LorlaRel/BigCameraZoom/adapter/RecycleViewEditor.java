@@ -32,10 +32,10 @@ public class RecycleViewEditor extends RecyclerView.Adapter<RecycleViewEditor.Vi
         public ViewHolder(View itemLayoutView) {
             super(itemLayoutView);
             this.contView = itemLayoutView;
-            this.img = (ImageView) itemLayoutView.findViewById(R.id.iv_sticker);
-            this.icon = (ImageView) itemLayoutView.findViewById(R.id.icon);
-            this.layout = (RelativeLayout) itemLayoutView.findViewById(R.id.ll_sticker);
-            this.selectedView = (RelativeLayout) itemLayoutView.findViewById(R.id.iv_ok);
+            this.img = itemLayoutView.findViewById(R.id.iv_sticker);
+            this.icon = itemLayoutView.findViewById(R.id.icon);
+            this.layout = itemLayoutView.findViewById(R.id.ll_sticker);
+            this.selectedView = itemLayoutView.findViewById(R.id.iv_ok);
         }
     }
 
@@ -57,7 +57,7 @@ public class RecycleViewEditor extends RecyclerView.Adapter<RecycleViewEditor.Vi
         } else {
             viewHolder.selectedView.setBackgroundResource(0);
         }
-        viewHolder.contView.setTag(Integer.valueOf(i));
+        viewHolder.contView.setTag(i);
         viewHolder.contView.setOnClickListener(this.onItemClickFilter);
     }
 

@@ -34,10 +34,10 @@ public class RecycleViewPager extends RecyclerView.Adapter<RecycleViewPager.View
         public ViewHolder(View itemLayoutView) {
             super(itemLayoutView);
             this.contView = itemLayoutView;
-            this.img = (ImageView) itemLayoutView.findViewById(R.id.iv_sticker);
-            this.icon = (ImageView) itemLayoutView.findViewById(R.id.icon);
-            this.layout = (RelativeLayout) itemLayoutView.findViewById(R.id.ll_sticker);
-            this.selectedView = (ImageView) itemLayoutView.findViewById(R.id.iv_ok);
+            this.img = itemLayoutView.findViewById(R.id.iv_sticker);
+            this.icon = itemLayoutView.findViewById(R.id.icon);
+            this.layout = itemLayoutView.findViewById(R.id.ll_sticker);
+            this.selectedView = itemLayoutView.findViewById(R.id.iv_ok);
         }
     }
 
@@ -56,8 +56,8 @@ public class RecycleViewPager extends RecyclerView.Adapter<RecycleViewPager.View
         int screenWidth = new Utility().getScreenWidth(this.context) / 2;
         viewHolder.layout.getLayoutParams().height = screenWidth;
         viewHolder.layout.getLayoutParams().width = screenWidth;
-        Glide.with(this.context).load(Integer.valueOf(this.filter[i])).into(viewHolder.img);
-        viewHolder.contView.setTag(Integer.valueOf(i));
+        Glide.with(this.context).load(this.filter[i]).into(viewHolder.img);
+        viewHolder.contView.setTag(i);
         viewHolder.contView.setOnClickListener(this.onItemClickFilter);
     }
 

@@ -50,7 +50,7 @@ public class SaveFolderAdapter extends BaseAdapter {
         }
         Glide.with(this._activity).load(this._filePaths.get(position)).into(imageView);
         // The click listener reads the position back from this keyed tag
-        imageView.setTag(R.id.action_settings, Integer.valueOf(position));
+        imageView.setTag(R.id.action_settings, position);
         return imageView;
     }
 }
