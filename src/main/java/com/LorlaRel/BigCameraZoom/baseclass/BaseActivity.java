@@ -26,8 +26,6 @@ public class BaseActivity extends AppCompatActivity {
     protected MenuItem menuDone;
     protected MenuItem menuAdd;
     protected MenuItem menuPrivacyPolicy;
-    public BaseActivity() {
-    }
 
     /**
      * The tag doubles as the class name given to Fragment.instantiate, so it must name a Fragment
@@ -77,7 +75,7 @@ public class BaseActivity extends AppCompatActivity {
             intent.putExtras(arg);
         }
 
-        intent.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 

@@ -208,8 +208,7 @@ public class AdjustFragment extends Fragment {
             public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
                 // The +3 offset keeps the scale above zero; for example progress 7 becomes 10 and
                 // a scale of 1.0, the mask's natural size.
-                value = (value + 3);
-                AdjustFragment.this.value = value / 10f;
+                AdjustFragment.this.value = (value + 3) / 10f;
                 llClipView.setScaleX(AdjustFragment.this.value);
                 llClipView.setScaleY(AdjustFragment.this.value);
             }
@@ -227,9 +226,7 @@ public class AdjustFragment extends Fragment {
         mSeekbarX.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
             public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
-                value = (value + 3);
-                float value1 = value / 10f;
-                llClipView.setScaleX(value1);
+                llClipView.setScaleX((value + 3) / 10f);
             }
 
             @Override
@@ -244,9 +241,7 @@ public class AdjustFragment extends Fragment {
         mSeekbarY.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
             public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
-                value = (value + 3);
-                float value1 = value / 10f;
-                llClipView.setScaleY(value1);
+                llClipView.setScaleY((value + 3) / 10f);
             }
 
             @Override
@@ -295,7 +290,7 @@ public class AdjustFragment extends Fragment {
             case R.id.mGallery:
                 // The picked image comes back in onActivityResult under LOAD_IMAGE_RESULTS_BG and
                 // replaces the background.
-                Intent pickPhoto = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(pickPhoto, Constants.LOAD_IMAGE_RESULTS_BG);
                 break;
             default:
@@ -312,8 +307,7 @@ public class AdjustFragment extends Fragment {
     }
 
     private void saveImageToStorage() {
-        ImageSaveAsync task = new ImageSaveAsync();
-        task.execute();
+        new ImageSaveAsync().execute();
     }
 
     /**
@@ -346,8 +340,7 @@ public class AdjustFragment extends Fragment {
             if (finalBitmap != null && !finalBitmap.isRecycled()) {
                 finalBitmap.recycle();
             }
-            String imagePath = PathUtils.getPath(getActivity(), imageUri);
-            showSavedDialog(imagePath, imageUri);
+            showSavedDialog(PathUtils.getPath(getActivity(), imageUri), imageUri);
         } else {
             File myDir = new File(Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_PICTURES), "BigCameraNew");

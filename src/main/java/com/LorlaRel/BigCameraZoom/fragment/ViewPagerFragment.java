@@ -20,7 +20,6 @@ import com.LorlaRel.BigCameraZoom.R;
 import com.LorlaRel.BigCameraZoom.adapter.RecycleViewPager;
 import com.LorlaRel.BigCameraZoom.baseclass.BaseActivity;
 import com.LorlaRel.BigCameraZoom.utils.Constants;
-import com.LorlaRel.BigCameraZoom.utils.Utility;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.GlideEngine;
@@ -36,7 +35,7 @@ public class ViewPagerFragment extends Fragment {
 
     private int[] cosplay;
     List<Uri> mSelected;
-    int REQ_CODE = 1001;
+    int REQ_CODE = Constants.REQUEST_CODE_CHOOSE;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -116,7 +115,6 @@ public class ViewPagerFragment extends Fragment {
             mSelected = Matisse.obtainResult(data);
             Log.d("Matisse", "mSelected: " + mSelected);
 
-            Utility utility=new Utility();
             ArrayList<String> chooseImagePath=new ArrayList<>();
             for(int pos=0; pos< mSelected.size(); pos++){
                 chooseImagePath.add(PathUtils.getPath(getActivity(),mSelected.get(pos)));
