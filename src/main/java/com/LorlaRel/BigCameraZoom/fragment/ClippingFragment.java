@@ -356,8 +356,7 @@ public class ClippingFragment extends Fragment {
                 // field and bitmap in the background.
                 mask= drawingview.getFinalBitmap();
                 mask = utility.resizen(mask, getActivity(),bitmap.getWidth(),bitmap.getHeight());
-                AshynckTask ashynckTask = new AshynckTask();
-                ashynckTask.execute();
+                new ClipSaveAsync().execute();
             }
                 break;
 
@@ -476,7 +475,7 @@ public class ClippingFragment extends Fragment {
      * Runs the final cut on a worker thread while a progress overlay covers the screen, then hands
      * the result to AdjustFragment.
      */
-    public class AshynckTask extends AsyncTask<Void,Void,String> {
+    public class ClipSaveAsync extends AsyncTask<Void,Void,String> {
 
 
         @Override

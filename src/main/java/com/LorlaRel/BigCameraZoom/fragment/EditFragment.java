@@ -418,8 +418,7 @@ public class EditFragment extends Fragment {
         display_image4.setVisibility(View.GONE);
 
 
-        Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(), ImageData.frame1[currentPosition]);
-        frame_bitmap= bitmap2;
+        frame_bitmap = BitmapFactory.decodeResource(getResources(), ImageData.frame1[currentPosition]);
         frame_image.setImageBitmap(frame_bitmap);
 
         // Frame coordinates are given for a 600px wide reference layout
@@ -448,8 +447,7 @@ public class EditFragment extends Fragment {
         display_image3.setVisibility(View.GONE);
         display_image4.setVisibility(View.GONE);
 
-        Bitmap bitmap3 = BitmapFactory.decodeResource(getResources(), ImageData.frame2[currentPosition]);
-        frame_bitmap= bitmap3;
+        frame_bitmap = BitmapFactory.decodeResource(getResources(), ImageData.frame2[currentPosition]);
 
         frame_image.setImageBitmap(frame_bitmap);
 
@@ -504,8 +502,7 @@ public class EditFragment extends Fragment {
         display_image3.setVisibility(View.VISIBLE);
         display_image4.setVisibility(View.GONE);
 
-        Bitmap bitmap4 = BitmapFactory.decodeResource(getResources(), ImageData.frame3[currentPosition]);
-        frame_bitmap= bitmap4;
+        frame_bitmap = BitmapFactory.decodeResource(getResources(), ImageData.frame3[currentPosition]);
 
         frame_image.setImageBitmap(frame_bitmap);
 
@@ -575,8 +572,7 @@ public class EditFragment extends Fragment {
         display_image3.setVisibility(View.VISIBLE);
         display_image4.setVisibility(View.VISIBLE);
 
-        Bitmap bitmap5 = BitmapFactory.decodeResource(getResources(), ImageData.frame4[currentPosition]);
-        frame_bitmap= bitmap5;
+        frame_bitmap = BitmapFactory.decodeResource(getResources(), ImageData.frame4[currentPosition]);
 
         frame_image.setImageBitmap(frame_bitmap);
 
@@ -705,13 +701,13 @@ public class EditFragment extends Fragment {
 
 
 
-            RecycleFramePager adapter1 = (RecycleFramePager) recycleview.getAdapter();
+            RecycleFramePager adapter = (RecycleFramePager) recycleview.getAdapter();
 
-            adapter1.selected_position = currentPosition;
+            adapter.selected_position = currentPosition;
 
             selected_frame=currentPosition;
 
-            adapter1.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
 
             if(mSelected.size()==1){
 
@@ -761,7 +757,7 @@ public class EditFragment extends Fragment {
 
     private void saveImageToStorage() {
 
-        new EditFragment.ImageSaveAsync().execute();
+        new ImageSaveAsync().execute();
 
     }
 
