@@ -162,7 +162,7 @@ public class SaveShareFragment extends Fragment {
         }
     };
 
-    public void shareImage(Context context, String path, String packgename) {
+    public void shareImage(Context context, String path, String packageName) {
         try {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/jpeg");
@@ -173,8 +173,8 @@ public class SaveShareFragment extends Fragment {
 
             share.putExtra(Intent.EXTRA_STREAM, imageUri);
             share.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.app_name));
-            if (packgename != null) {
-                share.setPackage(packgename);
+            if (packageName != null) {
+                share.setPackage(packageName);
                 context.startActivity(share);
             } else {
                 context.startActivity(Intent.createChooser(share, context.getString(R.string.share)));

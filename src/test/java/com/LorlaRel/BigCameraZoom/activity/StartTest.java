@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 public class StartTest extends AppTest {
 
     @Test
-    public void homeScreenShowsSavedPicturesAndOpensTheJobs() throws Exception {
+    public void homeScreenShowsSavedPicturesAndOpensItsScreens() throws Exception {
         String first = picture(savedFolder(), "IMG_1.jpg", 40, 30, Color.RED);
         picture(savedFolder(), "IMG_2.png", 40, 30, Color.BLUE);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
