@@ -22,13 +22,13 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 public class ClippingFragment_ViewBinding implements Unbinder {
     private ClippingFragment target;
 
-    private View view7f0a00c1;
-    private View view7f0a0275;
-    private View view7f0a0270;
-    private View view7f0a026f;
-    private View view7f0a0272;
-    private View view7f0a0273;
-    private View view7f0a0165;
+    private View llResetClickView;
+    private View mBackClickView;
+    private View mHowToClickView;
+    private View mCutClickView;
+    private View mEraseClickView;
+    private View mPngClickView;
+    private View mDoneClickView;
 
     public ClippingFragment_ViewBinding(final ClippingFragment target, View source) {
         this.target = target;
@@ -37,7 +37,7 @@ public class ClippingFragment_ViewBinding implements Unbinder {
         target.isProgressView = Utils.findRequiredViewAsType(source, R.id.isProgressView, "field 'isProgressView'", RelativeLayout.class);
         View view = Utils.findRequiredView(source, R.id.llReset, "field 'llReset' and method 'onClick'");
         target.llReset = Utils.castView(view, R.id.llReset, "field 'llReset'", LinearLayout.class);
-        view7f0a00c1 = view;
+        llResetClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class ClippingFragment_ViewBinding implements Unbinder {
         target.headerText = Utils.findRequiredViewAsType(source, R.id.headerText, "field 'headerText'", TextView.class);
         view = Utils.findRequiredView(source, R.id.mBack, "field 'mBack' and method 'onClick'");
         target.mBack = Utils.castView(view, R.id.mBack, "field 'mBack'", ImageView.class);
-        view7f0a0275 = view;
+        mBackClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ClippingFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.mHowTo, "field 'mHowTo' and method 'onClick'");
         target.mHowTo = Utils.castView(view, R.id.mHowTo, "field 'mHowTo'", TextView.class);
-        view7f0a0270 = view;
+        mHowToClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class ClippingFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.mCut, "field 'mCut' and method 'onClick'");
         target.mCut = Utils.castView(view, R.id.mCut, "field 'mCut'", RelativeLayout.class);
-        view7f0a026f = view;
+        mCutClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ClippingFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.mErase, "field 'mErase' and method 'onClick'");
         target.mErase = Utils.castView(view, R.id.mErase, "field 'mErase'", RelativeLayout.class);
-        view7f0a0272 = view;
+        mEraseClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class ClippingFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.mPng, "field 'mPng' and method 'onClick'");
         target.mPng = Utils.castView(view, R.id.mPng, "field 'mPng'", RelativeLayout.class);
-        view7f0a0273 = view;
+        mPngClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class ClippingFragment_ViewBinding implements Unbinder {
         target.drawingview = Utils.findRequiredViewAsType(source, R.id.drawingview, "field 'drawingview'", DrawingView.class);
         view = Utils.findRequiredView(source, R.id.mDone, "field 'mDone' and method 'onClick'");
         target.mDone = Utils.castView(view, R.id.mDone, "field 'mDone'", FloatingActionButton.class);
-        view7f0a0165 = view;
+        mDoneClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -138,19 +138,19 @@ public class ClippingFragment_ViewBinding implements Unbinder {
         target.video_view = null;
         target.videoshow = null;
 
-        view7f0a00c1.setOnClickListener(null);
-        view7f0a00c1 = null;
-        view7f0a0275.setOnClickListener(null);
-        view7f0a0275 = null;
-        view7f0a0270.setOnClickListener(null);
-        view7f0a0270 = null;
-        view7f0a026f.setOnClickListener(null);
-        view7f0a026f = null;
-        view7f0a0272.setOnClickListener(null);
-        view7f0a0272 = null;
-        view7f0a0273.setOnClickListener(null);
-        view7f0a0273 = null;
-        view7f0a0165.setOnClickListener(null);
-        view7f0a0165 = null;
+        llResetClickView.setOnClickListener(null);
+        llResetClickView = null;
+        mBackClickView.setOnClickListener(null);
+        mBackClickView = null;
+        mHowToClickView.setOnClickListener(null);
+        mHowToClickView = null;
+        mCutClickView.setOnClickListener(null);
+        mCutClickView = null;
+        mEraseClickView.setOnClickListener(null);
+        mEraseClickView = null;
+        mPngClickView.setOnClickListener(null);
+        mPngClickView = null;
+        mDoneClickView.setOnClickListener(null);
+        mDoneClickView = null;
     }
 }

@@ -19,8 +19,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public class EditFragment_ViewBinding implements Unbinder {
     private EditFragment target;
 
-    private View view7f0a0275;
-    private View view7f0a0165;
+    private View mBackClickView;
+    private View mDoneClickView;
 
     public EditFragment_ViewBinding(final EditFragment target, View source) {
         this.target = target;
@@ -29,7 +29,7 @@ public class EditFragment_ViewBinding implements Unbinder {
         target.spin_kit = Utils.findRequiredViewAsType(source, R.id.spin_kit, "field 'spin_kit'", SpinKitView.class);
         View view = Utils.findRequiredView(source, R.id.mBack, "field 'mBack' and method 'onClick'");
         target.mBack = Utils.castView(view, R.id.mBack, "field 'mBack'", ImageView.class);
-        view7f0a0275 = view;
+        mBackClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class EditFragment_ViewBinding implements Unbinder {
         target.frame_image = Utils.findRequiredViewAsType(source, R.id.frame_image, "field 'frame_image'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.mDone, "field 'mDone' and method 'onClick'");
         target.mDone = Utils.castView(view, R.id.mDone, "field 'mDone'", FloatingActionButton.class);
-        view7f0a0165 = view;
+        mDoneClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class EditFragment_ViewBinding implements Unbinder {
         target.display_image3 = null;
         target.display_image4 = null;
 
-        view7f0a0275.setOnClickListener(null);
-        view7f0a0275 = null;
-        view7f0a0165.setOnClickListener(null);
-        view7f0a0165 = null;
+        mBackClickView.setOnClickListener(null);
+        mBackClickView = null;
+        mDoneClickView.setOnClickListener(null);
+        mDoneClickView = null;
     }
 }

@@ -16,8 +16,8 @@ import com.google.android.material.tabs.TabLayout;
 public class FrameFragment_ViewBinding implements Unbinder {
     private FrameFragment target;
 
-    private View view7f0a0275;
-    private View view7f0a0165;
+    private View mBackClickView;
+    private View mDoneClickView;
 
     public FrameFragment_ViewBinding(final FrameFragment target, View source) {
         this.target = target;
@@ -25,7 +25,7 @@ public class FrameFragment_ViewBinding implements Unbinder {
         target.headerText = Utils.findRequiredViewAsType(source, R.id.headerText, "field 'headerText'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.mBack, "field 'mBack' and method 'onClick'");
         target.mBack = Utils.castView(view, R.id.mBack, "field 'mBack'", ImageView.class);
-        view7f0a0275 = view;
+        mBackClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -34,7 +34,7 @@ public class FrameFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.mDone, "field 'mDone' and method 'onClick'");
         target.mDone = Utils.castView(view, R.id.mDone, "field 'mDone'", ImageView.class);
-        view7f0a0165 = view;
+        mDoneClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,9 +57,9 @@ public class FrameFragment_ViewBinding implements Unbinder {
         target.tabs = null;
         target.viewpager = null;
 
-        view7f0a0275.setOnClickListener(null);
-        view7f0a0275 = null;
-        view7f0a0165.setOnClickListener(null);
-        view7f0a0165 = null;
+        mBackClickView.setOnClickListener(null);
+        mBackClickView = null;
+        mDoneClickView.setOnClickListener(null);
+        mDoneClickView = null;
     }
 }
